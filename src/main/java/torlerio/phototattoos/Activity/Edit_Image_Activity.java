@@ -34,12 +34,12 @@ import unnamed.OverlayAdapter;
 import unnamed.FrameItem;
 import unnamed.OverlayItem;
 import unnamed.TattooTouchListener;
-import unnamed.rv;
+import unnamed.AdListener;
 import unnamed.EffectFilter;
 import unnamed.SharedState;
-import unnamed.tv;
+import unnamed.AdRequest;
 import unnamed.StickerAdapter;
-import unnamed.yv;
+import unnamed.InterstitialAd;
 
 /**
  * Editing screen. The background, tattoo, overlay and sticker views all sit inside mainFrame,
@@ -69,7 +69,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
     public StickerAdapter stickerAdapter;
     public Integer currentStickerRes;
 
-    public yv interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public DemoStickerView.StickerActionListener stickerListener = new DemoStickerView.StickerActionListener() {
@@ -103,8 +103,8 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
         backgroundImage = (ImageView) findViewById(torlerio.phototattoos.R.id.backgroun_image);
 
         tattooImage = (ImageView) findViewById(torlerio.phototattoos.R.id.tatoo_image);
-        // Shows whatever bitmap the previous screen left in SharedState.bitmap.
-        tattooImage.setImageBitmap(SharedState.bitmap);
+        // Shows whatever bitmap the previous screen left in SharedState.image.
+        tattooImage.setImageBitmap(SharedState.image);
         tattooImage.setOnTouchListener(new TattooTouchListener());
 
         overlayImage = (ImageView) findViewById(torlerio.phototattoos.R.id.overlay);
@@ -269,7 +269,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
         currentSticker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentSticker.setControlItemsHidden(false);
+                ((StickerImageView) v).setControlItemsHidden(false);
             }
         });
 
@@ -451,26 +451,27 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
     }
 
     public void requestAd() {
-        final tv adRequest = new tv.a().d();
-        interstitialAd.c(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
-    public yv createInterstitialAd() {
-        final yv interstitialAd = new yv(this);
-        interstitialAd.f(getString(R.string.AdMob_InterstitialAd));
-        // w() requests a new ad through requestAd, while H() and I() do nothing.
-        interstitialAd.d(new rv() {
+    public InterstitialAd createInterstitialAd() {
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
+        // onAdClosed() requests a new ad through requestAd, while onAdLoaded() and
+        // onAdFailedToLoad() do nothing.
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void w() {
+            public void onAdClosed() {
                 requestAd();
             }
 
             @Override
-            public void H() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void I() {
+            public void onAdFailedToLoad() {
             }
 
         });
@@ -516,7 +517,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
             out.close();
             // Asks the media scanner to index the new file so it shows up in gallery apps.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(new File(path))));
+                    Uri.parse(path)));
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -550,7 +551,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
                 currentSticker.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        currentSticker.setControlItemsHidden(false);
+                        ((StickerImageView) v).setControlItemsHidden(false);
                     }
                 });
 
@@ -665,12 +666,12 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * The ad is shown only when interstitialAd exists and b() returns true. Otherwise the call
+     * The ad is shown only when interstitialAd exists and isLoaded() returns true. Otherwise the call
      * does nothing.
      */
     public final void showAdIfReady() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -61,7 +61,7 @@ public class Tatoo_Activity extends AppCompatActivity implements View.OnClickLis
     public DemoStickerView.StickerActionListener stickerActionListener = new DemoStickerView.StickerActionListener()
     {
         @Override
-        public void onAction() {
+        public void onHideControls() {
             hideAllStickerControls();
         }
     };
