@@ -14,18 +14,17 @@ public class EffectFilter {
         view.clearColorFilter();
     }
 
-    /** Sets a filter of the 4 x 5 matrix given row by row: R, G, B, A, each with its offset. */
-    private static void apply(ImageView view, float... matrix) {
-        view.setColorFilter(new ColorMatrixColorFilter(matrix));
-    }
-
     private static void apply(ImageView view, ColorMatrix matrix) {
         view.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
     /** Multiplies each channel by its own factor and adds the same offset to all three. */
+    private static ColorMatrix scaled(float r, float g, float b, float offset) {
+        return new ColorMatrix(new float[]{r, 0, 0, 0, offset, 0, g, 0, 0, offset, 0, 0, b, 0, offset, 0, 0, 0, 1, 0});
+    }
+
     private static void scale(ImageView view, float r, float g, float b, float offset) {
-        apply(view, r, 0, 0, 0, offset, 0, g, 0, 0, offset, 0, 0, b, 0, offset, 0, 0, 0, 1, 0);
+        apply(view, scaled(r, g, b, offset));
     }
 
     private static void saturation(ImageView view, float saturation) {
@@ -45,7 +44,7 @@ public class EffectFilter {
     private static void tint(ImageView view, float r, float g, float b, float offset) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        matrix.postConcat(new ColorMatrix(new float[]{r, 0, 0, 0, offset, 0, g, 0, 0, offset, 0, 0, b, 0, offset, 0, 0, 0, 1, 0}));
+        matrix.postConcat(scaled(r, g, b, offset));
         apply(view, matrix);
     }
 
@@ -56,7 +55,7 @@ public class EffectFilter {
     public static void applyEffect2(ImageView view) { tint(view, 1.07f, 0.74f, 0.43f, 0); }
 
     /** Invert. */
-    public static void applyEffect3(ImageView view) { apply(view, -1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0); }
+    public static void applyEffect3(ImageView view) { scale(view, -1, -1, -1, 255); }
 
     /** Warm. */
     public static void applyEffect4(ImageView view) { scale(view, 1.2f, 1.05f, 0.8f, 0); }
@@ -92,7 +91,7 @@ public class EffectFilter {
     public static void applyEffect14(ImageView view) { rotate(view, 2, 90); }
 
     /** Red and blue swapped. */
-    public static void applyEffect15(ImageView view) { apply(view, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0); }
+    public static void applyEffect15(ImageView view) { apply(view, new ColorMatrix(new float[]{0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0})); }
 
     /** Black and white with hard contrast. */
     public static void applyEffect16(ImageView view) { tint(view, 2.5f, 2.5f, 2.5f, -190); }
