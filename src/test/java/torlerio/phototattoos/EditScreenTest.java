@@ -164,6 +164,16 @@ public class EditScreenTest {
     }
 
     @Test
+    public void failedSaveSaysSoAndStaysOnTheEditScreen() throws Exception {
+        Edit_Image_Activity edit = Flow.editScreen();
+        // a plain file where the folder should be, so the JPEG can't be written
+        new File(Environment.getExternalStorageDirectory(), SharedState.folderName).createNewFile();
+        edit.saveButton.performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+    }
+
+    @Test
     public void backClosesTheScreen() throws Exception {
         Edit_Image_Activity edit = Flow.editScreen();
         edit.backButton.performClick();

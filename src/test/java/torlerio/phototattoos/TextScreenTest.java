@@ -72,6 +72,9 @@ public class TextScreenTest {
         assertEquals(5, edit.mainFrame.getChildCount());
         assertNotSame(shown(first), shown(second));
         assertNotEquals(first.getId(), second.getId());
+        Flow.tap(first);
+        assertTrue(Flow.controlsShown(first));
+        assertFalse(Flow.controlsShown(second));
     }
 
     @Test

@@ -426,14 +426,16 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
 
     /**
      * The order matters here. The capture is stored in SharedState.bitmap and written to disk,
-     * which also sets SharedState.savedImagePath, before ShareActivity starts.
+     * which also sets SharedState.savedImagePath, before ShareActivity starts. When the write
+     * fails, ShareActivity does not start.
      */
     public final void saveAndShare() {
         Bitmap captured = captureView(mainFrame);
         SharedState.bitmap = captured;
-        saveBitmap(captured);
-        Intent intent = new Intent(Edit_Image_Activity.this, ShareActivity.class);
-        startActivity(intent);
+        if (saveBitmap(captured)) {
+            Intent intent = new Intent(Edit_Image_Activity.this, ShareActivity.class);
+            startActivity(intent);
+        }
         showAdIfReady();
     }
 
@@ -493,7 +495,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
 
     }
 
-    public final void saveBitmap(Bitmap bitmap) {
+    public final boolean saveBitmap(Bitmap bitmap) {
         File Exter = Environment.getExternalStorageDirectory();
         File myDir = new File(Exter.getAbsolutePath() + "/" + SharedState.folderName);
         myDir.mkdirs();
@@ -509,7 +511,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
         // fails.
         SharedState.savedImagePath = Exter.getAbsolutePath() + "/" + SharedState.folderName + "/" + fname;
         // Any exception from opening or writing the file is caught here. When that happens, no
-        // scan broadcast is sent and no toast is shown.
+        // scan broadcast is sent, a failure toast is shown and false is returned.
         try {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -519,8 +521,11 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse(path)));
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 
