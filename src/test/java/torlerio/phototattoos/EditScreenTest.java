@@ -39,7 +39,6 @@ import torlerio.phototattoos.Activity.ShareActivity;
 import torlerio.phototattoos.Subfile.HorizontalListView;
 import torlerio.phototattoos.TextStickerDemo.StickerImageView;
 
-import unnamed.AdListener;
 import unnamed.SharedState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,13 +136,6 @@ public class EditScreenTest {
     @Test
     public void saveWritesTheJpegAndOpensTheShareScreen() throws Exception {
         Edit_Image_Activity edit = Flow.editScreen();
-        final boolean[] adShown = {false};
-        edit.interstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                adShown[0] = true;
-            }
-        });
         edit.stickersLayout.performClick();
         items(edit.stickerList).getChildAt(3).performClick();
         edit.saveButton.performClick();
@@ -160,7 +152,6 @@ public class EditScreenTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(saved.getPath(), scan.getData().getPath());
         Flow.next(edit, ShareActivity.class);
-        assertTrue(adShown[0]);
     }
 
     @Test

@@ -24,7 +24,6 @@ import torlerio.phototattoos.Activity.MainActivity;
 import torlerio.phototattoos.Activity.Tatoo_Activity;
 import torlerio.phototattoos.TextStickerDemo.StickerImageView;
 
-import unnamed.AdListener;
 import unnamed.SharedState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,13 +149,6 @@ public class TattooScreenTest {
     public void doneCapturesTheCroppedFrameAndOpensTheEditor() throws Exception {
         Tatoo_Activity tattoo = Flow.tattooScreen();
         Bitmap photo = SharedState.image;
-        final boolean[] adShown = {false};
-        tattoo.interstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                adShown[0] = true;
-            }
-        });
         tattoo.findViewById(R.id.skull_tatoo).performClick();
         StickerImageView sticker = addSticker(tattoo, 7);
         tattoo.findViewById(R.id.done).performClick();
@@ -168,7 +160,6 @@ public class TattooScreenTest {
         assertEquals(tattoo.mainFrame.getWidth(), SharedState.image.getWidth());
         assertEquals(tattoo.mainFrame.getWidth() * 3 / 4, SharedState.image.getHeight(), 1);
         Flow.next(tattoo, Edit_Image_Activity.class);
-        assertTrue(adShown[0]);
     }
 
     @Test

@@ -16,6 +16,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -34,12 +38,9 @@ import unnamed.OverlayAdapter;
 import unnamed.FrameItem;
 import unnamed.OverlayItem;
 import unnamed.TattooTouchListener;
-import unnamed.AdListener;
 import unnamed.EffectFilter;
 import unnamed.SharedState;
-import unnamed.AdRequest;
 import unnamed.StickerAdapter;
-import unnamed.InterstitialAd;
 
 /**
  * Editing screen. The background, tattoo, overlay and sticker views all sit inside mainFrame,
@@ -473,7 +474,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onAdFailedToLoad() {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
         });

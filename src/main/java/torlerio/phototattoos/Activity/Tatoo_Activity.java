@@ -13,6 +13,10 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -20,9 +24,6 @@ import torlerio.phototattoos.R;
 import torlerio.phototattoos.TextStickerDemo.DemoStickerView;
 import torlerio.phototattoos.TextStickerDemo.StickerImageView;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.InterstitialAd;
 import unnamed.SharedState;
 import unnamed.StickerAdapter;
 import unnamed.TattooTouchListener;
@@ -519,7 +520,7 @@ public class Tatoo_Activity extends AppCompatActivity implements View.OnClickLis
                 loadInterstitialAd();
             }
             @Override
-            public void onAdFailedToLoad(){}
+            public void onAdFailedToLoad(int errorCode){}
         });
         return interstitialAd;
     }
