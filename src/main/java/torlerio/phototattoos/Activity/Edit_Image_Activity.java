@@ -83,7 +83,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(torlerio.phototattoos.R.layout.activity_edit__image_);
+        setContentView(R.layout.activity_edit__image_);
 
         // The field must be assigned before requestAd, since requestAd calls through
         // interstitialAd.
@@ -95,47 +95,47 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
     }
 
     public final void bindMainViews() {
-        backButton = (ImageView) findViewById(torlerio.phototattoos.R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
 
-        mainFrame = (FrameLayout) findViewById(torlerio.phototattoos.R.id.main_frame);
+        mainFrame = findViewById(R.id.main_frame);
         mainFrame.setOnClickListener(this);
 
-        backgroundImage = (ImageView) findViewById(torlerio.phototattoos.R.id.backgroun_image);
+        backgroundImage = findViewById(R.id.backgroun_image);
 
-        tattooImage = (ImageView) findViewById(torlerio.phototattoos.R.id.tatoo_image);
+        tattooImage = findViewById(R.id.tatoo_image);
         // Shows whatever bitmap the previous screen left in SharedState.image.
         tattooImage.setImageBitmap(SharedState.image);
         tattooImage.setOnTouchListener(new TattooTouchListener());
 
-        overlayImage = (ImageView) findViewById(torlerio.phototattoos.R.id.overlay);
+        overlayImage = findViewById(R.id.overlay);
 
-        backgroundsLayout = (LinearLayout) findViewById(torlerio.phototattoos.R.id.backgrounds);
+        backgroundsLayout = findViewById(R.id.backgrounds);
         backgroundsLayout.setOnClickListener(this);
 
-        effectsLayout = (LinearLayout) findViewById(torlerio.phototattoos.R.id.effects);
+        effectsLayout = findViewById(R.id.effects);
         effectsLayout.setOnClickListener(this);
 
-        overlaysLayout = (LinearLayout) findViewById(torlerio.phototattoos.R.id.overlays);
+        overlaysLayout = findViewById(R.id.overlays);
         overlaysLayout.setOnClickListener(this);
 
-        textLayout = (LinearLayout) findViewById(torlerio.phototattoos.R.id.text);
+        textLayout = findViewById(R.id.text);
         textLayout.setOnClickListener(this);
 
-        stickersLayout = (LinearLayout) findViewById(torlerio.phototattoos.R.id.stickers);
+        stickersLayout = findViewById(R.id.stickers);
         stickersLayout.setOnClickListener(this);
 
-        saveButton = (ImageView) findViewById(torlerio.phototattoos.R.id.save);
+        saveButton = findViewById(R.id.save);
         saveButton.setOnClickListener(this);
 
-        allListLayout = (LinearLayout) findViewById(torlerio.phototattoos.R.id.all_list);
-        closeAllButton = (ImageView) findViewById(torlerio.phototattoos.R.id.close_all);
+        allListLayout = findViewById(R.id.all_list);
+        closeAllButton = findViewById(R.id.close_all);
         closeAllButton.setOnClickListener(this);
 
-        backgroundList = (HorizontalListView) findViewById(torlerio.phototattoos.R.id.bg_list);
-        overlayList = (HorizontalListView) findViewById(torlerio.phototattoos.R.id.overlay_list);
-        stickerList = (HorizontalListView) findViewById(torlerio.phototattoos.R.id.sticker_list);
-        effectsScroll = (HorizontalScrollView) findViewById(torlerio.phototattoos.R.id.HL_Effact);
+        backgroundList = findViewById(R.id.bg_list);
+        overlayList = findViewById(R.id.overlay_list);
+        stickerList = findViewById(R.id.sticker_list);
+        effectsScroll = findViewById(R.id.HL_Effact);
     }
 
 
@@ -144,73 +144,73 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
      * that id, so the preview matches the result.
      */
     public final void bindEffectViews() {
-        effectOriginal = (ImageView) findViewById(torlerio.phototattoos.R.id.ef_original);
+        effectOriginal = findViewById(R.id.ef_original);
         effectOriginal.setOnClickListener(this);
 
-        effect1 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef1);
+        effect1 = findViewById(R.id.ef1);
         effect1.setOnClickListener(this);
 
-        effect2 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef2);
+        effect2 = findViewById(R.id.ef2);
         effect2.setOnClickListener(this);
 
-        effect3 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef3);
+        effect3 = findViewById(R.id.ef3);
         effect3.setOnClickListener(this);
 
-        effect4 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef4);
+        effect4 = findViewById(R.id.ef4);
         effect4.setOnClickListener(this);
 
-        effect5 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef5);
+        effect5 = findViewById(R.id.ef5);
         effect5.setOnClickListener(this);
 
-        effect6 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef6);
+        effect6 = findViewById(R.id.ef6);
         effect6.setOnClickListener(this);
 
-        effect7 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef7);
+        effect7 = findViewById(R.id.ef7);
         effect7.setOnClickListener(this);
 
-        effect8 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef8);
+        effect8 = findViewById(R.id.ef8);
         effect8.setOnClickListener(this);
 
-        effect9 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef9);
+        effect9 = findViewById(R.id.ef9);
         effect9.setOnClickListener(this);
 
-        effect10 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef10);
+        effect10 = findViewById(R.id.ef10);
         effect10.setOnClickListener(this);
 
-        effect11 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef11);
+        effect11 = findViewById(R.id.ef11);
         effect11.setOnClickListener(this);
 
-        effect12 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef12);
+        effect12 = findViewById(R.id.ef12);
         effect12.setOnClickListener(this);
 
-        effect13 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef13);
+        effect13 = findViewById(R.id.ef13);
         effect13.setOnClickListener(this);
 
-        effect14 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef14);
+        effect14 = findViewById(R.id.ef14);
         effect14.setOnClickListener(this);
 
-        effect15 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef15);
+        effect15 = findViewById(R.id.ef15);
         effect15.setOnClickListener(this);
 
-        effect16 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef16);
+        effect16 = findViewById(R.id.ef16);
         effect16.setOnClickListener(this);
 
-        effect17 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef17);
+        effect17 = findViewById(R.id.ef17);
         effect17.setOnClickListener(this);
 
-        effect18 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef18);
+        effect18 = findViewById(R.id.ef18);
         effect18.setOnClickListener(this);
 
-        effect19 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef19);
+        effect19 = findViewById(R.id.ef19);
         effect19.setOnClickListener(this);
 
-        effect20 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef20);
+        effect20 = findViewById(R.id.ef20);
         effect20.setOnClickListener(this);
 
-        effect21 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef21);
+        effect21 = findViewById(R.id.ef21);
         effect21.setOnClickListener(this);
 
-        effect22 = (ImageView) findViewById(torlerio.phototattoos.R.id.ef22);
+        effect22 = findViewById(R.id.ef22);
         effect22.setOnClickListener(this);
 
         // Thumbnails preview each effect
@@ -322,15 +322,15 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
                 overlayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        int index = overlayItems.get(position).getOverlayRes();
-                        overlayImage.setImageResource(index);
+                        int overlayRes = overlayItems.get(position).getOverlayRes();
+                        overlayImage.setImageResource(overlayRes);
                     }
                 });
                 break;
             case R.id.text:
                 hideAllPanels();
-                Intent intent2 = new Intent(Edit_Image_Activity.this, TextDemoActivity.class);
-                startActivityForResult(intent2, 100);
+                Intent intent = new Intent(Edit_Image_Activity.this, TextDemoActivity.class);
+                startActivityForResult(intent, 100);
                 break;
             case R.id.stickers:
                 hideAllPanels();
@@ -446,8 +446,7 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
      * because Bitmap.createBitmap throws IllegalArgumentException when the width or height is 0.
      */
     public final Bitmap captureView(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight 
-        (), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas screenshot = new Canvas(bitmap);
         view.draw(screenshot);
         return bitmap;
@@ -489,28 +488,26 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
         for (int i = 0; i < addedStickerIds.size(); i++) {
             View v = mainFrame.findViewById(addedStickerIds.get(i));
             if (v instanceof StickerImageView) {
-                StickerImageView siv = (StickerImageView) v;
-                siv.setControlItemsHidden(true);
+                ((StickerImageView) v).setControlItemsHidden(true);
             }
         }
 
     }
 
     public final boolean saveBitmap(Bitmap bitmap) {
-        File Exter = Environment.getExternalStorageDirectory();
-        File myDir = new File(Exter.getAbsolutePath() + "/" + SharedState.folderName);
+        File storageDir = Environment.getExternalStorageDirectory();
+        File myDir = new File(storageDir.getAbsolutePath() + "/" + SharedState.folderName);
         myDir.mkdirs();
         // File names have one-second resolution. A second save within the same second reuses the
         // name, and FileOutputStream then overwrites the earlier file.
-        String fname = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new
-                Date()) + ".jpeg";
+        String fname = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File file = new File(myDir, fname);
         file.renameTo(file);
-        String path = "file://" + Exter.getAbsolutePath() + "/" +
+        String path = "file://" + storageDir.getAbsolutePath() + "/" +
                 SharedState.folderName + "/" + fname;
         // This path is set before anything is written, so it is still set when the write below
         // fails.
-        SharedState.savedImagePath = Exter.getAbsolutePath() + "/" + SharedState.folderName + "/" + fname;
+        SharedState.savedImagePath = storageDir.getAbsolutePath() + "/" + SharedState.folderName + "/" + fname;
         // Any exception from opening or writing the file is caught here. When that happens, no
         // scan broadcast is sent, a failure toast is shown and false is returned.
         try {
@@ -664,8 +661,8 @@ public class Edit_Image_Activity extends AppCompatActivity implements View.OnCli
         backgroundList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int index = frameItems.get(position).getFrameRes();
-                backgroundImage.setImageResource(index);
+                int frameRes = frameItems.get(position).getFrameRes();
+                backgroundImage.setImageResource(frameRes);
             }
         });
     }
