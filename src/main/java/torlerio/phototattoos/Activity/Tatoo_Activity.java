@@ -565,8 +565,8 @@ public class Tatoo_Activity extends AppCompatActivity implements View.OnClickLis
                 showInterstitialAd();
                 break;
             case R.id.back:
-                Intent intent1= new Intent(Tatoo_Activity.this, MainActivity.class);
-                startActivity(intent1);
+                Intent backIntent= new Intent(Tatoo_Activity.this, MainActivity.class);
+                startActivity(backIntent);
                 finish();
                 break;
             // A tap on empty frame space hides all sticker controls.
